@@ -1,5 +1,5 @@
 /* Stand-in for the ringtone API: POST /api/get-info answers the lines of stubs/ringtones.jsonl with
-   the posted category_id, or status "false". Start: java -cp target/classes ringtoneapi.ApiServer PORT */
+   the posted category_id, or status "false". */
 package ringtoneapi;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,9 +27,5 @@ public class ApiServer {
         });
         server.start();
         return server.getAddress().getPort();
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the KProgressHUD library, which no registry serves: a spinner dialog with the label. */
+/* Stand-in for the KProgressHUD library: a spinner dialog. */
 package com.kaopiz.kprogresshud;
 
 import android.app.ProgressDialog;

@@ -21,7 +21,7 @@ public class MainApplication extends Application {
         return _instance;
     }
 
-    /** The property api.url, when set, stands for the API's address. */
+    /** api.url, when set, is the API's address. */
     public <T> void addToRequestQueue(Request<T> req, String tag) {
         req.setTag(tag);
         if (requestQueue == null) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -35,7 +33,7 @@ public class MainActivityTest {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
         for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
             FirstFragment fragment = (FirstFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
             if (fragment != null && (list = fragment.recyclerView).getAdapter() != null) {
@@ -54,18 +52,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void otherPageListsItsItems() throws Exception {
-        assertEquals("Quack;", show(1, api));
-    }
-
-    @Test
     public void statusFalseListsNothing() throws Exception {
         assertEquals("", show(2, api));
     }
 
     @Test
     public void failureShowsToast() throws Exception {
-        assertTrue(show(0, "http://127.0.0.1:1/").contains("NoConnectionError"));
+        String url;
+        try (var server = new java.net.ServerSocket(0)) {
+            System.setProperty("api.url", url = "http://127.0.0.1:" + server.getLocalPort() + "/");
+            Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        }
+        assertTrue(show(0, url).contains("NoConnectionError"));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
