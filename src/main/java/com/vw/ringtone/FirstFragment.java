@@ -60,7 +60,7 @@ public class FirstFragment extends Fragment {
         // 0, is used.
         int selectedPos=getArguments().getInt("someInt", 0);
         initViews();
-        intiAll(selectedPos);
+        initAll(selectedPos);
         return parentView;
     }
 
@@ -69,7 +69,7 @@ public class FirstFragment extends Fragment {
     }
 
 
-    private void intiAll(int pos) {
+    private void initAll(int pos) {
         globalData =GlobalData.getInstance();
         // Created before the request so onResponse can dismiss it; cancellable lets the user close
         // it early.
