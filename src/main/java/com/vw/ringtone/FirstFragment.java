@@ -55,7 +55,7 @@ public class FirstFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater
                                      inflater, ViewGroup container, Bundle savedInstanceState) {
-        parentView = (View) inflater.inflate(R.layout.fragment, container, false);
+        parentView = inflater.inflate(R.layout.fragment, container, false);
         // The key must match the one written in newInstance; without it the first category, index
         // 0, is used.
         int selectedPos=getArguments().getInt("someInt", 0);
@@ -65,7 +65,7 @@ public class FirstFragment extends Fragment {
     }
 
     private void initViews() {
-        this.recyclerView = (RecyclerView) parentView.findViewById(R.id.rvMemeItems);
+        this.recyclerView = parentView.findViewById(R.id.rvMemeItems);
     }
 
 
