@@ -44,7 +44,7 @@ public class FirstFragment extends Fragment {
 
         Bundle b = new Bundle();
 
-        b.putInt("someInt", position);
+        b.putInt("position", position);
 
         f.setArguments(b);
 
@@ -58,7 +58,7 @@ public class FirstFragment extends Fragment {
         parentView = inflater.inflate(R.layout.fragment, container, false);
         // The key must match the one written in newInstance; without it the first category, index
         // 0, is used.
-        int selectedPos=getArguments().getInt("someInt", 0);
+        int selectedPos=getArguments().getInt("position", 0);
         initViews();
         initAll(selectedPos);
         return parentView;
@@ -128,13 +128,13 @@ public class FirstFragment extends Fragment {
                     for (int j = 0; j < jsonArraymeme.length(); j++) {
                         JSONObject itemObj = jsonArraymeme.getJSONObject(j);
 
-                            MemeItems items = new MemeItems(itemObj.getString("id"),
+                            MemeItems item = new MemeItems(itemObj.getString("id"),
                                     itemObj.getString("name"),
                                     object.getString("url_image") + itemObj.getString("image"),
                                     object.getString("url_image") + itemObj.getString("file"),
                                     itemObj.getString("category_id"),
                                     itemObj.getString("set_as_ringtone_count"), itemObj.getString("share_count"), itemObj.getInt("is_trending"));
-                            globalData.memeItems.add(items);
+                            globalData.memeItems.add(item);
                         }
                     }
                         adapter = new HomeAdapter(globalData.memeItems, getActivity());
