@@ -24,9 +24,9 @@ public class GlobalData {
 
     }
     /**
-     * Returns nothing; creates mPlayer once on the music stream and keeps an existing one.
+     * Creates mPlayer once on the music stream and keeps an existing one.
      */
-    public void getPlayer()
+    public void initPlayer()
     {
         if (this.mPlayer == null) {
             this.mPlayer = new MediaPlayer();

@@ -30,7 +30,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ((TextView) holder.itemView).setText(item.name);
         holder.itemView.setOnClickListener(v -> {
             GlobalData globalData = GlobalData.getInstance();
-            globalData.getPlayer();
+            globalData.initPlayer();
             try {
                 globalData.mPlayer.reset();
                 globalData.mPlayer.setDataSource(item.file);
